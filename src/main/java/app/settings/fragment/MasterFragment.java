@@ -1,0 +1,222 @@
+package app.settings.fragment;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.fragment.app.s_2;
+
+import com.lwploft.jesus.Activity.Imagerchooser;
+import com.lwploft.jesus.WallpaperService;
+import com.lwploft.jesus.application.LWPLOFTApplication;
+
+import p9.AppSettings;
+import u9.ResultCallback;
+import w9.AppListLoader;
+import z9.NavigationHelper;
+
+/**
+ * Settings menu. Each button opens a config fragment in flContent or launches an activity, then
+ * closes the side panel.
+ */
+public class MasterFragment extends BaseConfigFragment implements View.OnClickListener, ResultCallback<Boolean> {
+    public View rootView;
+    public Button lockscreenButton;
+    public Button applyButton;
+    public NavigationHelper panelController;
+
+    public MasterFragment() {
+    }
+
+    /**
+     * The loader's callbacks do nothing; AppSettings.appList is read elsewhere.
+     */
+    @Override
+    public final void onFinished() {
+    }
+
+    @Override
+    public final void G(Context activity) {
+        super.G(activity);
+        // This overwrites the application context set by the Activity constructor with the one
+        // passed in.
+        this.context = activity;
+    }
+
+    @Override
+    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(com.lwploft.bengal.tiger.R.layout.fragment_master, viewGroup, false);
+        return this.rootView;
+    }
+
+    @Override
+    public final void K() {
+        P = true;
+    }
+
+    @Override
+    public final void N() {
+        P = true;
+        // Below O_MR1 the lockscreen button is always shown. From O_MR1 on it is hidden only while
+        // WallpaperService.instance is null; otherwise its visibility is left as it was.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+            this.lockscreenButton.setVisibility(View.VISIBLE);
+        } else if (WallpaperService.instance == null) {
+            this.lockscreenButton.setVisibility(View.GONE);
+        }
+        // Checks whether the wallpaper service is installed as a system app
+        boolean isSystemWallpaper = true;
+        try {
+            // Flag 1 is PackageManager.GET_ACTIVITIES.
+            PackageInfo packageInfo = this.context.getPackageManager()
+                    .getPackageInfo("android.service.wallpaper.WallpaperService", 1);
+            // 0x81 is ApplicationInfo.FLAG_SYSTEM (0x1) together with FLAG_UPDATED_SYSTEM_APP
+            // (0x80); either bit counts as system.
+            if (packageInfo == null || (packageInfo.applicationInfo.flags & 0x81) == 0) {
+                isSystemWallpaper = false;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            isSystemWallpaper = false;
+        }
+        // This runs after the SDK check, so a system install overrides that visibility: the button
+        // is relabelled "Start" and Apply is hidden.
+        if (isSystemWallpaper) {
+            this.lockscreenButton.setVisibility(View.VISIBLE);
+            this.lockscreenButton.setText("Start");
+            this.applyButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void R(View view) {
+        this.applyButton = rootView.findViewById(com.lwploft.bengal.tiger.R.id.btApply);
+        this.applyButton.setOnClickListener(this);
+        Button btChooseLwp = rootView.findViewById(com.lwploft.bengal.tiger.R.id.bt_choose_lwp);
+        btChooseLwp.setOnClickListener(this);
+        this.lockscreenButton = rootView.findViewById(com.lwploft.bengal.tiger.R.id.btLockscreen);
+        this.lockscreenButton.setOnClickListener(this);
+        Button touchButton = rootView.findViewById(com.lwploft.bengal.tiger.R.id.btTouch);
+        touchButton.setOnClickListener(this);
+        Button effectButton = rootView.findViewById(com.lwploft.bengal.tiger.R.id.btEffect);
+        effectButton.setOnClickListener(this);
+        Button particleButton = rootView.findViewById(com.lwploft.bengal.tiger.R.id.btParticle);
+        particleButton.setOnClickListener(this);
+        Button sensorButton = rootView.findViewById(com.lwploft.bengal.tiger.R.id.btSensor);
+        sensorButton.setOnClickListener(this);
+        Button autoButton = rootView.findViewById(com.lwploft.bengal.tiger.R.id.btAuto);
+        autoButton.setOnClickListener(this);
+        Button btMore = rootView.findViewById(com.lwploft.bengal.tiger.R.id.btMore);
+        btMore.setOnClickListener(this);
+        // Loads the app list only while it is empty, so returning to this screen does not load it
+        // again.
+        if (AppSettings.appList.size() == 0) {
+            new AppListLoader(this.context, this).execute(new String[0]);
+        }
+    }
+
+
+
+    @Override
+    public final void onClick(View view) {
+        // A transaction with the slide animations is built on every click, including the cases
+        // that only start an activity and never use it.
+        s_2 fragmentManager = X().x();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.b = com.lwploft.bengal.tiger.R.anim.slide_in_left;
+        transaction.c = com.lwploft.bengal.tiger.R.anim.slide_out_left;
+        transaction.d = com.lwploft.bengal.tiger.R.anim.slide_out_right;
+        transaction.e = com.lwploft.bengal.tiger.R.anim.slide_in_right;
+        switch (view.getId()) {
+            case com.lwploft.bengal.tiger.R.id.bt_choose_lwp:
+                Intent intent = new Intent(A(), Imagerchooser.class);
+                // "from" is 0 here and 1 in LockscreenFragment.
+                intent.putExtra("from", 0);
+                e0(intent);
+                panelController.close();
+                break;
+            case com.lwploft.bengal.tiger.R.id.btApply:
+                Intent intent2 = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                ComponentName name = new ComponentName(this.context, WallpaperService.class);
+                intent2.putExtra("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER", name);
+                // The toast tells the user which entry to pick in the system chooser.
+                Toast.makeText(A(), "Choose " + C().getString(com.lwploft.bengal.tiger.R.string.app_name), Toast.LENGTH_SHORT).show();
+                // Any exception from starting the chooser is printed. The panel still closes
+                // afterwards.
+                try {
+                    e0(intent2);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                panelController.close();
+                break;
+            case com.lwploft.bengal.tiger.R.id.btEffect:
+                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new EffectConfigFragment(this.context), null);
+                transaction.c(EffectConfigFragment.class.getName());
+                transaction.g();
+                panelController.close();
+                break;
+            case com.lwploft.bengal.tiger.R.id.btLockscreen:
+                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new LockscreenFragment(this.context), null);
+                transaction.c(LockscreenFragment.class.getName());
+                transaction.g();
+                panelController.close();
+                break;
+            case com.lwploft.bengal.tiger.R.id.btParticle:
+                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new ParticleConfigFragment(this.context), null);
+                transaction.c(ParticleConfigFragment.class.getName());
+                transaction.g();
+                panelController.close();
+
+                break;
+            case com.lwploft.bengal.tiger.R.id.btSensor:
+                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new SensorConfigFragment(this.context), null);
+                transaction.c(SensorConfigFragment.class.getName());
+                transaction.g();
+                panelController.close();
+                break;
+            case com.lwploft.bengal.tiger.R.id.btTouch:
+                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new TouchConfigFragment(this.context), null);
+                transaction.c(TouchConfigFragment.class.getName());
+                transaction.g();
+                panelController.close();
+                break;
+            case com.lwploft.bengal.tiger.R.id.btAuto:
+                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new AutoChangeFragment(this.context), null);
+                transaction.c(AutoChangeFragment.class.getName());
+                transaction.g();
+                panelController.close();
+                break;
+            // The only fragment case that leaves the panel open.
+            case com.lwploft.bengal.tiger.R.id.btMore:
+                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new MoreAppsFragment(this.context), null);
+                transaction.c(MoreAppsFragment.class.getName());
+                transaction.g();
+                break;
+
+        }
+
+    }
+
+    @Override
+    public final void onResult(Boolean result) {
+    }
+
+    /**
+     * The application context is stored, not the activity. The activity goes only to
+     * NavigationHelper, and panelController is assigned only here.
+     */
+    public MasterFragment(Activity activity) {
+        this.context = LWPLOFTApplication.appContext;
+        panelController = new NavigationHelper(activity);
+    }
+}

@@ -1,0 +1,51 @@
+package app.settings.fragment;
+
+import android.util.Log;
+import android.view.View;
+
+import com.lwploft.bengal.tiger.R;
+import com.lwploft.jesus.WallpaperService;
+import com.lwploft.jesus.application.LWPLOFTApplication;
+import com.wx.wheelview.widget.WheelView;
+
+import ea.WheelItem;
+import p9.AppSettings;
+import x9.EventLogger;
+
+/**
+ * Wheel selection callback for the particle mode of its ParticleConfigFragment.
+ */
+public final class ParticleWheelListener implements WheelView.g_2 {
+    public final ParticleConfigFragment fragment;
+
+    @Override
+    public final void a(Object obj) {
+        ParticleConfigFragment particleConfigFragment = this.fragment;
+        WheelItem wheelItem = (WheelItem) obj;
+        int i = ParticleConfigFragment.DEFAULT_VALUE;
+        // A null selection changes nothing.
+        if (wheelItem != null) {
+            Log.d("wheel debug", "selected:" + wheelItem.name);
+            // Only colour modes show the guide message and the second colour panel; other modes
+            // hide that panel.
+            if (AppSettings.colorModes.contains(wheelItem.name)) {
+                particleConfigFragment.showMessage(LWPLOFTApplication.appContext.getResources().getString(R.string.color_pad_guide));
+                particleConfigFragment.colorPanel2.setVisibility(View.VISIBLE);
+            } else {
+                particleConfigFragment.colorPanel2.setVisibility(View.GONE);
+            }
+            AppSettings.particleConfig.mode = wheelItem.name;
+            // The whole particle config is saved, not just the mode. The renderer is refreshed
+            // only while the wallpaper service instance exists.
+            EventLogger.getInstance().saveString("PARTICLE_MODE", AppSettings.particleConfig.toString());
+            WallpaperService wallpaperService = WallpaperService.instance;
+            if (wallpaperService != null) {
+                wallpaperService.renderer.refresh();
+            }
+        }
+    }
+
+    public ParticleWheelListener(ParticleConfigFragment particleConfigFragment) {
+        this.fragment = particleConfigFragment;
+    }
+}
