@@ -23,9 +23,9 @@ import com.lwploft.jesus.Activity.getColor;
 import com.lwploft.jesus.lockScreen.LockScreenActivity;
 import com.lwploft.jesus.lockScreen.utils.LockscreenService;
 
-import p9.AppSettings;
-import p9.FeatureFlags;
-import x9.EventLogger;
+import config.AppSettings;
+import config.FeatureFlags;
+import prefs.EventLogger;
 
 /**
  * Settings screen for the lockscreen message: enable checkbox, message text, text size and colour.
@@ -63,7 +63,6 @@ public class LockscreenFragment extends BaseConfigFragment implements View.OnCli
 
     @Override
     public final void N() {
-        P = true;
         // colorPanel is assigned only in R, so this guard covers a call that comes before it. The
         // colour is still saved below either way.
         if (colorPanel != null) {
@@ -100,7 +99,7 @@ public class LockscreenFragment extends BaseConfigFragment implements View.OnCli
         this.messageEdit.setText(AppSettings.lockscreenMessage);
         // The dark theme overrides the layout's colours. Without it, the XML colours apply
         // unchanged.
-        if (FeatureFlags.darkTheme) {
+        if (FeatureFlags.darkMode) {
             LinearLayout layoutEnable = layoutView.findViewById(com.lwploft.bengal.tiger.R.id.layout_enable);
             LinearLayout layoutSize = layoutView.findViewById(com.lwploft.bengal.tiger.R.id.layout_size);
             chkLS.setTextColor(C().getColor(com.lwploft.bengal.tiger.R.color.white));
@@ -152,7 +151,7 @@ public class LockscreenFragment extends BaseConfigFragment implements View.OnCli
         Intent intent1;
         switch (v.getId()) {
             case com.lwploft.bengal.tiger.R.id.Button_review:
-                hideKeyboard(this.R);
+                hideKeyboard(getView());
                 // The edited text is written back to AppSettings, trimmed, only from this button.
                 AppSettings.lockscreenMessage = this.messageEdit.getText().toString().trim();
                 intent1 = new Intent(context, LockScreenActivity.class);
@@ -164,8 +163,9 @@ public class LockscreenFragment extends BaseConfigFragment implements View.OnCli
                 intent1.putExtra("from", 1);
                 e0(intent1);
                 break;
+            case com.lwploft.bengal.tiger.R.id.button_change_color_ls:
             case com.lwploft.bengal.tiger.R.id.review_1:
-                hideKeyboard(this.R);
+                hideKeyboard(getView());
                 intent1 = new Intent(y(), getColor.class);
                 intent1.putExtra("type", 12);
                 context.startActivity(intent1);

@@ -1,6 +1,7 @@
 package app.settings.fragment;
 
 import android.app.Activity;
+import android.app.FragmentTransaction;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,13 +15,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
-
 import com.lwploft.jesus.Activity.Imagerchooser;
 import com.lwploft.jesus.WallpaperService;
 import com.lwploft.jesus.application.LWPLOFTApplication;
 
-import p9.AppSettings;
+import config.AppSettings;
 import u9.ResultCallback;
 import w9.AppListLoader;
 import z9.NavigationHelper;
@@ -61,12 +60,10 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
 
     @Override
     public final void K() {
-        P = true;
     }
 
     @Override
     public final void N() {
-        P = true;
         // Below O_MR1 the lockscreen button is always shown. From O_MR1 on it is hidden only while
         // WallpaperService.instance is null; otherwise its visibility is left as it was.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
@@ -130,12 +127,11 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
     public final void onClick(View view) {
         // A transaction with the slide animations is built on every click, including the cases
         // that only start an activity and never use it.
-        s_2 fragmentManager = X().x();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.b = com.lwploft.bengal.tiger.R.anim.slide_in_left;
-        transaction.c = com.lwploft.bengal.tiger.R.anim.slide_out_left;
-        transaction.d = com.lwploft.bengal.tiger.R.anim.slide_out_right;
-        transaction.e = com.lwploft.bengal.tiger.R.anim.slide_in_right;
+        FragmentTransaction transaction = A().getFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(com.lwploft.bengal.tiger.R.anim.slide_in_left,
+                com.lwploft.bengal.tiger.R.anim.slide_out_left,
+                com.lwploft.bengal.tiger.R.anim.slide_out_right,
+                com.lwploft.bengal.tiger.R.anim.slide_in_right);
         switch (view.getId()) {
             case com.lwploft.bengal.tiger.R.id.bt_choose_lwp:
                 Intent intent = new Intent(A(), Imagerchooser.class);
@@ -160,47 +156,47 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
                 panelController.close();
                 break;
             case com.lwploft.bengal.tiger.R.id.btEffect:
-                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new EffectConfigFragment(this.context), null);
-                transaction.c(EffectConfigFragment.class.getName());
-                transaction.g();
+                transaction.replace(com.lwploft.bengal.tiger.R.id.flContent, new EffectConfigFragment(this.context));
+                transaction.addToBackStack(EffectConfigFragment.class.getName());
+                transaction.commit();
                 panelController.close();
                 break;
             case com.lwploft.bengal.tiger.R.id.btLockscreen:
-                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new LockscreenFragment(this.context), null);
-                transaction.c(LockscreenFragment.class.getName());
-                transaction.g();
+                transaction.replace(com.lwploft.bengal.tiger.R.id.flContent, new LockscreenFragment(this.context));
+                transaction.addToBackStack(LockscreenFragment.class.getName());
+                transaction.commit();
                 panelController.close();
                 break;
             case com.lwploft.bengal.tiger.R.id.btParticle:
-                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new ParticleConfigFragment(this.context), null);
-                transaction.c(ParticleConfigFragment.class.getName());
-                transaction.g();
+                transaction.replace(com.lwploft.bengal.tiger.R.id.flContent, new ParticleConfigFragment(this.context));
+                transaction.addToBackStack(ParticleConfigFragment.class.getName());
+                transaction.commit();
                 panelController.close();
 
                 break;
             case com.lwploft.bengal.tiger.R.id.btSensor:
-                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new SensorConfigFragment(this.context), null);
-                transaction.c(SensorConfigFragment.class.getName());
-                transaction.g();
+                transaction.replace(com.lwploft.bengal.tiger.R.id.flContent, new SensorConfigFragment(this.context));
+                transaction.addToBackStack(SensorConfigFragment.class.getName());
+                transaction.commit();
                 panelController.close();
                 break;
             case com.lwploft.bengal.tiger.R.id.btTouch:
-                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new TouchConfigFragment(this.context), null);
-                transaction.c(TouchConfigFragment.class.getName());
-                transaction.g();
+                transaction.replace(com.lwploft.bengal.tiger.R.id.flContent, new TouchConfigFragment(this.context));
+                transaction.addToBackStack(TouchConfigFragment.class.getName());
+                transaction.commit();
                 panelController.close();
                 break;
             case com.lwploft.bengal.tiger.R.id.btAuto:
-                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new AutoChangeFragment(this.context), null);
-                transaction.c(AutoChangeFragment.class.getName());
-                transaction.g();
+                transaction.replace(com.lwploft.bengal.tiger.R.id.flContent, new AutoChangeFragment(this.context));
+                transaction.addToBackStack(AutoChangeFragment.class.getName());
+                transaction.commit();
                 panelController.close();
                 break;
             // The only fragment case that leaves the panel open.
             case com.lwploft.bengal.tiger.R.id.btMore:
-                transaction.e(com.lwploft.bengal.tiger.R.id.flContent, new MoreAppsFragment(this.context), null);
-                transaction.c(MoreAppsFragment.class.getName());
-                transaction.g();
+                transaction.replace(com.lwploft.bengal.tiger.R.id.flContent, new MoreAppsFragment(this.context));
+                transaction.addToBackStack(MoreAppsFragment.class.getName());
+                transaction.commit();
                 break;
 
         }

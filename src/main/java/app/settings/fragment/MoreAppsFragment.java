@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import p9.AppSettings;
+import config.AppSettings;
 import r9.AppListAdapter;
 import v9.AppInfo;
 

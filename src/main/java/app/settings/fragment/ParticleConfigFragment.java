@@ -215,7 +215,7 @@ public class ParticleConfigFragment extends BaseConfigFragment implements
     // Applies the color picked for the pending panel and refreshes the running wallpaper
     @Override
     public final void onResume() {
-        P = true;
+        super.onResume();
         // Only the panel recorded in onClick is updated. The slot is then reset to 0, so a later
         // resume does nothing.
         switch (pendingColorSlot) {

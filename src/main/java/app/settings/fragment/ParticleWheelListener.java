@@ -8,9 +8,9 @@ import com.lwploft.jesus.WallpaperService;
 import com.lwploft.jesus.application.LWPLOFTApplication;
 import com.wx.wheelview.widget.WheelView;
 
-import ea.WheelItem;
-import p9.AppSettings;
-import x9.EventLogger;
+import config.AppSettings;
+import model.WheelItem;
+import prefs.EventLogger;
 
 /**
  * Wheel selection callback for the particle mode of its ParticleConfigFragment.
@@ -34,10 +34,10 @@ public final class ParticleWheelListener implements WheelView.g_2 {
             } else {
                 particleConfigFragment.colorPanel2.setVisibility(View.GONE);
             }
-            AppSettings.particleConfig.mode = wheelItem.name;
-            // The whole particle config is saved, not just the mode. The renderer is refreshed
+            AppSettings.particleSelection.second = wheelItem.name;
+            // The whole particle selection is saved, not just this slot. The renderer is refreshed
             // only while the wallpaper service instance exists.
-            EventLogger.getInstance().saveString("PARTICLE_MODE", AppSettings.particleConfig.toString());
+            EventLogger.getInstance().saveString("PARTICLE_MODE", AppSettings.particleSelection.toString());
             WallpaperService wallpaperService = WallpaperService.instance;
             if (wallpaperService != null) {
                 wallpaperService.renderer.refresh();

@@ -98,7 +98,7 @@ public class TouchConfigFragment extends BaseConfigFragment implements View.OnCl
 
     @Override
     public final void onResume() {
-        P = true;
+        super.onResume();
         // Runs on every resume, including the return from the picker. It reapplies the stored
         // touch color and rebuilds touchColorCache from it.
         touchColorPanel.setColor(AppSettings.touchColor);

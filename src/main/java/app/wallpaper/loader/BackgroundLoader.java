@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.lwploft.jesus.WallpaperService;
-
 import config.AppSettings;
 import prefs.EventLogger;
 
@@ -59,7 +57,7 @@ public final class BackgroundLoader {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true; // Chúng ta chỉ muốn đọc kích thước
 
-        BitmapFactory.decodeFile("/data/data/com.example.bengal.tiger/files/data/" + imageName, options);
+        BitmapFactory.decodeFile(context.getFilesDir() + "/data/" + imageName, options);
 
         // A size change sets the shared reloadTexture flag. The block below reads it to rebuild
         // textureCache.
@@ -94,7 +92,7 @@ public final class BackgroundLoader {
             }
             xb.c_2 textureRegion;
 
-            File f = new File("/data/data/com.example.bengal.tiger/files/data/" + currentImageName);
+            File f = new File(context.getFilesDir() + "/data/" + currentImageName);
 
             // A zero size falls back to 1280x800, so the texture is never built with a zero
             // dimension.
@@ -116,7 +114,7 @@ public final class BackgroundLoader {
             // A missing file falls back to the bundled asset "picture/p1". An OutOfMemoryError
             // while reading leaves textureRegion null.
             if (!f.exists()) {
-                Log.d("Alex debug", "/data/data/com.example.bengal.tiger/files/data/" + currentImageName + "not existed reload p1");
+                Log.d("Alex debug", context.getFilesDir() + "/data/" + currentImageName + "not existed reload p1");
 
 
                 try {
@@ -172,10 +170,6 @@ public final class BackgroundLoader {
             }
             layer.u.add(0, currentSprite);
             currentSprite.t = layer;
-            WallpaperService service = WallpaperService.instance;
-            if (service != null) {
-                currentSprite.v(service.screenWidth, service.screenHeight);
-            }
         }
     }
 

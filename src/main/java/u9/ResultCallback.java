@@ -1,0 +1,10 @@
+package u9;
+
+/**
+ * Receives the outcome of a background job on the main thread.
+ */
+public interface ResultCallback<T> {
+    void onFinished();
+
+    void onResult(T result);
+}

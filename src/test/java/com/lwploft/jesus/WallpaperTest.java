@@ -1,0 +1,81 @@
+package com.lwploft.jesus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lwploft.bengal.tiger.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+
+import config.AppSettings;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WallpaperTest extends AppTest {
+    public ServiceController<WallpaperService> controller;
+    public WallpaperService service;
+    public WallpaperService.Engine engine;
+
+    /** Starts the service and its engine as the wallpaper host does. */
+    private void startWallpaper() {
+        controller = Robolectric.buildService(WallpaperService.class).create();
+        service = controller.get();
+        engine = service.onCreateEngine();
+        engine.onCreate(null);
+        engine.onVisibilityChanged(true);
+    }
+
+    private db.c_2 background() {
+        return (db.c_2) service.backgroundLoader.sceneLayer.u.get(0);
+    }
+
+    @Test
+    public void theBundledImageIsTheBackgroundUntilOneIsChosen() {
+        AppSettings.backgroundImage = "p1";
+        startWallpaper();
+        db.c_2 sprite = background();
+        assertEquals("picture/p1", sprite.region.source.path);
+        assertEquals(96, sprite.region.width);
+        assertEquals(1.5f * service.screenWidth, sprite.S, 0.01f);
+        assertEquals(0f, sprite.y, 0.01f);
+        controller.destroy();
+        assertNull(WallpaperService.instance);
+    }
+
+    @Test
+    public void aChosenImageReplacesTheBackground() {
+        startWallpaper();
+        db.c_2 old = background();
+        open(R.id.bt_choose_lwp);
+        chooseImage(nextStarted());
+        assertEquals(AppSettings.backgroundImage, prefs().getString("BACKGROUND_IMAGE", null));
+        db.c_2 sprite = background();
+        assertTrue(sprite.region.source.path.endsWith("/data/" + AppSettings.backgroundImage));
+        assertEquals(30, sprite.region.width);
+        assertEquals(old, service.backgroundLoader.sceneLayer.u.get(1));
+        engine.onVisibilityChanged(true);
+        assertEquals(1, service.backgroundLoader.sceneLayer.u.size());
+        controller.destroy();
+    }
+
+    @Test
+    public void scrollingPansTheBackgroundWithinItsEdges() {
+        startWallpaper();
+        float width = service.screenWidth;
+        engine.onOffsetsChanged(0, 0, 0, 0, (int) (-width / 4), 0);
+        assertEquals(0f, background().y, 0.01f);
+        engine.onOffsetsChanged(0, 0, 0, 0, (int) (-width * 0.4f), 0);
+        assertEquals((int) (-width * 0.4f), background().y, 0.01f);
+        engine.onOffsetsChanged(0, 0, 0, 0, (int) (-width * 0.8f), 0);
+        assertEquals((int) (-width * 0.4f), background().y, 0.01f);
+        engine.onOffsetsChanged(0, 0, 0, 0, 0, 0);
+        assertEquals(0f, background().y, 0.01f);
+        controller.destroy();
+    }
+}
