@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.android.wallpaperController.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import config.AppSettings;
@@ -18,14 +18,14 @@ import config.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperTest extends AppTest {
-    public ServiceController<WallpaperService> controller;
+    public ServiceController<WallpaperService> wallpaperController;
     public WallpaperService service;
     public WallpaperService.Engine engine;
 
     /** Starts the service and its engine as the wallpaper host does. */
     private void startWallpaper() {
-        controller = Robolectric.buildService(WallpaperService.class).create();
-        service = controller.get();
+        wallpaperController = Robolectric.buildService(WallpaperService.class).create();
+        service = wallpaperController.get();
         engine = service.onCreateEngine();
         engine.onCreate(null);
         engine.onVisibilityChanged(true);
@@ -44,7 +44,7 @@ public class WallpaperTest extends AppTest {
         assertEquals(96, sprite.region.width);
         assertEquals(1.5f * service.screenWidth, sprite.S, 0.01f);
         assertEquals(0f, sprite.y, 0.01f);
-        controller.destroy();
+        wallpaperController.destroy();
         assertNull(WallpaperService.instance);
     }
 
@@ -61,7 +61,7 @@ public class WallpaperTest extends AppTest {
         assertEquals(old, service.backgroundLoader.sceneLayer.u.get(1));
         engine.onVisibilityChanged(true);
         assertEquals(1, service.backgroundLoader.sceneLayer.u.size());
-        controller.destroy();
+        wallpaperController.destroy();
     }
 
     @Test
@@ -76,6 +76,6 @@ public class WallpaperTest extends AppTest {
         assertEquals((int) (-width * 0.4f), background().y, 0.01f);
         engine.onOffsetsChanged(0, 0, 0, 0, 0, 0);
         assertEquals(0f, background().y, 0.01f);
-        controller.destroy();
+        wallpaperController.destroy();
     }
 }
