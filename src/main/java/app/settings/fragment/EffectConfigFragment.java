@@ -77,7 +77,7 @@ public class EffectConfigFragment extends BaseConfigFragment implements SeekBar.
         seekBar.setProgress(AppSettings.bufferNumber);
 
         String butterflyString = C().getString(R.string.str_title_Butterfly_Number);
-        bufferNumberText.setText(butterflyString + ": " + AppSettings.bufferNumber);
+        bufferNumberText.setText(butterflyString + ": " + AppSettings.bufferNumber * 2);
         seekBar.setProgress(AppSettings.bufferNumber);
 
         // This reads the initial check state. If the restore below flips useBufCheckBox, its

@@ -75,7 +75,8 @@ public class LockscreenFragment extends BaseConfigFragment implements View.OnCli
     public final void R(View view) {
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         SeekBar sb = layoutView.findViewById(com.lwploft.bengal.tiger.R.id.seek_msg_size);
-        sb.setProgress(AppSettings.messageSize);
+        // The size is 0.8 times the progress, so the slider is put back at the size divided by 0.8.
+        sb.setProgress((int) Math.round(AppSettings.messageSize / 0.8d));
         // The listener is attached after the initial setProgress, so restoring the saved size does
         // not go through onProgressChanged and get scaled by 0.8 again.
         sb.setOnSeekBarChangeListener(this);

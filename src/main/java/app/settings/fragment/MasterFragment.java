@@ -50,6 +50,11 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
         // This overwrites the application context set by the Activity constructor with the one
         // passed in.
         this.context = activity;
+        // A fragment the system recreated through the no-arg constructor has no panel controller
+        // yet; it takes one for the activity it is attached to.
+        if (panelController == null) {
+            panelController = new NavigationHelper((Activity) activity);
+        }
     }
 
     @Override
@@ -76,7 +81,7 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
         try {
             // Flag 1 is PackageManager.GET_ACTIVITIES.
             PackageInfo packageInfo = this.context.getPackageManager()
-                    .getPackageInfo("android.service.wallpaper.WallpaperService", 1);
+                    .getPackageInfo(this.context.getPackageName(), 1);
             // 0x81 is ApplicationInfo.FLAG_SYSTEM (0x1) together with FLAG_UPDATED_SYSTEM_APP
             // (0x80); either bit counts as system.
             if (packageInfo == null || (packageInfo.applicationInfo.flags & 0x81) == 0) {
@@ -144,12 +149,12 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
                 Intent intent2 = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
                 ComponentName name = new ComponentName(this.context, WallpaperService.class);
                 intent2.putExtra("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER", name);
-                // The toast tells the user which entry to pick in the system chooser.
-                Toast.makeText(A(), "Choose " + C().getString(com.lwploft.bengal.tiger.R.string.app_name), Toast.LENGTH_SHORT).show();
-                // Any exception from starting the chooser is printed. The panel still closes
-                // afterwards.
+                // Any exception from starting the chooser is printed, and then no toast is shown.
+                // The panel still closes afterwards.
                 try {
                     e0(intent2);
+                    // The toast tells the user which entry to pick in the system chooser.
+                    Toast.makeText(A(), "Choose " + C().getString(com.lwploft.bengal.tiger.R.string.app_name), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -209,7 +214,7 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
 
     /**
      * The application context is stored, not the activity. The activity goes only to
-     * NavigationHelper, and panelController is assigned only here.
+     * NavigationHelper; G assigns panelController only when this constructor was not used.
      */
     public MasterFragment(Activity activity) {
         this.context = LWPLOFTApplication.appContext;

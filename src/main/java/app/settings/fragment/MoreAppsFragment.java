@@ -44,6 +44,8 @@ public class MoreAppsFragment extends BaseConfigFragment {
     @Override
     public final void R(View view) {
         this.listView = layoutView.findViewById(com.lwploft.bengal.tiger.R.id.listView1);
+        // The view is built again on return from the back stack; the list is then filled anew.
+        this.appList.clear();
         try {
             for (String str : AppSettings.moreAppsData.split("<>")) {
                 String[] split = str.split("-");

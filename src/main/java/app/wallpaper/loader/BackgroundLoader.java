@@ -94,12 +94,12 @@ public final class BackgroundLoader {
 
             File f = new File(context.getFilesDir() + "/data/" + currentImageName);
 
-            // A zero size falls back to 1280x800, so the texture is never built with a zero
-            // dimension.
-            if (imageHeightPx == 0) {
+            // A zero size, or the -1 of a file that could not be decoded, falls back to 1280x800,
+            // so the texture is never built without a positive dimension.
+            if (imageHeightPx <= 0) {
                 imageHeightPx = 800;
             }
-            if (imageWidthPx == 0) {
+            if (imageWidthPx <= 0) {
                 imageWidthPx = 1280;
             }
             Log.d("Alex debug", " read from file ");

@@ -43,7 +43,7 @@ public class PagesTest extends AppTest {
         assertFalse(water.isChecked());
         assertTrue(((CheckBox) page.findViewById(R.id.cb_use_buf)).isChecked());
         TextView count = page.findViewById(R.id.tvBuffterflyNumber);
-        assertEquals("Number of butterflies: 3", count.getText().toString());
+        assertEquals("Number of butterflies: 6", count.getText().toString());
 
         water.performClick();
         assertTrue(AppSettings.waterEffect);

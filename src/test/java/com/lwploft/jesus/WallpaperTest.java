@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.lwploft.bengal.tiger.R;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,18 @@ public class WallpaperTest extends AppTest {
         assertEquals(0f, sprite.y, 0.01f);
         wallpaperController.destroy();
         assertNull(WallpaperService.instance);
+    }
+
+    @Test
+    public void anImageThatCannotBeDecodedGetsATextureOfTheFallbackSize() throws Exception {
+        File folder = new File(app.getFilesDir(), "data");
+        folder.mkdirs();
+        new File(folder, "empty.png").createNewFile();
+        AppSettings.backgroundImage = "empty.png";
+        startWallpaper();
+        assertEquals(1280, service.backgroundLoader.imageWidthPx);
+        assertEquals(800, service.backgroundLoader.imageHeightPx);
+        wallpaperController.destroy();
     }
 
     @Test
