@@ -23,14 +23,14 @@ import consent.ConsentListener;
 public class AboutFragment extends BaseConfigFragment implements View.OnClickListener, ConsentListener {
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The context is kept for requestConsent in onClick.
         this.context = context;
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_about_apps, container, false);
     }
 
@@ -39,7 +39,7 @@ public class AboutFragment extends BaseConfigFragment implements View.OnClickLis
     }
 
     @Override
-    public final void R(View v) {
+    public final void onViewCreated(View v) {
         TextView versionApp = (TextView) v.findViewById(R.id.tv_version);
         versionApp.setText("Version:191.GG");
         TextView privacy= (TextView) v.findViewById(R.id.tv_privacy);
@@ -58,7 +58,7 @@ public class AboutFragment extends BaseConfigFragment implements View.OnClickLis
             // This fragment is passed as the listener, and its onConsentFinished does nothing.
             AppSettings.requestConsent(context,this);
         } else if (v.getId() == R.id.tv_privacy) {
-            e0(new Intent(Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(AppSettings.privacyUrl)));
         }
     }

@@ -37,13 +37,13 @@ public class AutoChangeFragment extends BaseConfigFragment implements SeekBar.On
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.auto_change_bg_fragment, container, false);
         return rootView;
     }
@@ -54,7 +54,7 @@ public class AutoChangeFragment extends BaseConfigFragment implements SeekBar.On
     }
 
     @Override
-    public final void R(View v) {
+    public final void onViewCreated(View v) {
         timerLayout = (LinearLayout) rootView.findViewById(R.id.layout_timer);
         timerText = (TextView) rootView.findViewById(R.id.tv_timer);
         autoChangeCheckBox = (CheckBox) rootView.findViewById(R.id.cb_auto_change_bg);
@@ -66,16 +66,16 @@ public class AutoChangeFragment extends BaseConfigFragment implements SeekBar.On
         timerSeekbar.setOnSeekBarChangeListener(this);
         timerSeekbar.setProgress(AppSettings.timerMinutes);
 
-        String timer = C().getString(R.string.timer);
+        String timer = getContext().getString(R.string.timer);
         timerText.setText(timer + ": " + AppSettings.timerMinutes);
         timerSeekbar.setProgress(AppSettings.timerMinutes);
         updateTimerVisibility();
 
         if (FeatureFlags.darkMode) {
-            autoChangeCheckBox.setTextColor(C().getColor(R.color.white));
+            autoChangeCheckBox.setTextColor(getContext().getColor(R.color.white));
             autoChangeCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
             LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.LayoutMain);
-            layout.setBackgroundColor(C().getColor(R.color.background_layout_color_black));
+            layout.setBackgroundColor(getContext().getColor(R.color.background_layout_color_black));
         }
     }
     public final class AutoChangeCheckListener implements CheckBox.OnCheckedChangeListener {
@@ -124,7 +124,7 @@ public class AutoChangeFragment extends BaseConfigFragment implements SeekBar.On
                 timer = progress;
             }
             AppSettings.timerMinutes = timer;
-            String t = C().getString(R.string.timer);
+            String t = getContext().getString(R.string.timer);
             timerText.setText(t + ": " + timer + "min");
         }
     }

@@ -33,8 +33,8 @@ public class EffectConfigFragment extends BaseConfigFragment implements SeekBar.
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         this.context = context;
     }
@@ -51,13 +51,13 @@ public class EffectConfigFragment extends BaseConfigFragment implements SeekBar.
     public CheckBox floatStarCheckBox;
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_effect_config, container, false);
         return rootView;
     }
 
     @Override
-    public final void R(View v) {
+    public final void onViewCreated(View v) {
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.LayoutMain);
 
         numberBufLayout = (LinearLayout) rootView.findViewById(R.id.layoutNumberBuf);
@@ -76,7 +76,7 @@ public class EffectConfigFragment extends BaseConfigFragment implements SeekBar.
         seekBar.setOnSeekBarChangeListener(this);
         seekBar.setProgress(AppSettings.bufferNumber);
 
-        String butterflyString = C().getString(R.string.str_title_Butterfly_Number);
+        String butterflyString = getContext().getString(R.string.str_title_Butterfly_Number);
         bufferNumberText.setText(butterflyString + ": " + AppSettings.bufferNumber * 2);
         seekBar.setProgress(AppSettings.bufferNumber);
 
@@ -109,23 +109,23 @@ public class EffectConfigFragment extends BaseConfigFragment implements SeekBar.
         }
 
         if (FeatureFlags.darkMode) {
-            useBufCheckBox.setTextColor(C().getColor(R.color.white));
+            useBufCheckBox.setTextColor(getContext().getColor(R.color.white));
 
             useBufCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
 
-            waterCheckBox.setTextColor(C().getColor(R.color.white));
+            waterCheckBox.setTextColor(getContext().getColor(R.color.white));
 
             waterCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
 
-            firefliesCheckBox.setTextColor(C().getColor(R.color.white));
+            firefliesCheckBox.setTextColor(getContext().getColor(R.color.white));
 
             firefliesCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
 
-            floatStarCheckBox.setTextColor(C().getColor(R.color.white));
+            floatStarCheckBox.setTextColor(getContext().getColor(R.color.white));
 
             floatStarCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
 
-            layout.setBackgroundColor(C().getColor(R.color.background_layout_color_black));
+            layout.setBackgroundColor(getContext().getColor(R.color.background_layout_color_black));
         }
     }
 
@@ -142,7 +142,7 @@ public class EffectConfigFragment extends BaseConfigFragment implements SeekBar.
                 b = progress;
             }
             AppSettings.bufferNumber = b;
-            String butterflyString = C().getString(R.string.str_title_Butterfly_Number);
+            String butterflyString = getContext().getString(R.string.str_title_Butterfly_Number);
             bufferNumberText.setText(butterflyString + ": " + b * 2);
         }
     }

@@ -42,29 +42,30 @@ public class LockscreenFragment extends BaseConfigFragment implements View.OnCli
     }
 
     /**
-     * With this constructor, context stays null until G assigns it.
+     * With this constructor, context stays null until onAttach assigns it.
      */
     public LockscreenFragment() {
     }
 
     @Override
-    public final void G(Context activity) {
-        super.G(activity);
-        // Replaces any context given to the constructor. R reads context for system services, so
-        // it must be set before then.
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
+        // Replaces any context given to the constructor. onViewCreated reads context for system
+        // services, so it must be set before then.
         context = activity;
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.layoutView = layoutInflater.inflate(com.lwploft.bengal.tiger.R.layout.fragment_lockscreen, viewGroup, false);
         return this.layoutView;
     }
 
     @Override
-    public final void N() {
-        // colorPanel is assigned only in R, so this guard covers a call that comes before it. The
-        // colour is still saved below either way.
+    public final void onResume() {
+        super.onResume();
+        // colorPanel is assigned only in onViewCreated, so this guard covers a call that comes
+        // before it. The colour is still saved below either way.
         if (colorPanel != null) {
             this.colorPanel.setColor(AppSettings.messageColor);
         }
@@ -72,7 +73,7 @@ public class LockscreenFragment extends BaseConfigFragment implements View.OnCli
     }
 
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view) {
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         SeekBar sb = layoutView.findViewById(com.lwploft.bengal.tiger.R.id.seek_msg_size);
         // The size is 0.8 times the progress, so the slider is put back at the size divided by 0.8.
@@ -103,16 +104,16 @@ public class LockscreenFragment extends BaseConfigFragment implements View.OnCli
         if (FeatureFlags.darkMode) {
             LinearLayout layoutEnable = layoutView.findViewById(com.lwploft.bengal.tiger.R.id.layout_enable);
             LinearLayout layoutSize = layoutView.findViewById(com.lwploft.bengal.tiger.R.id.layout_size);
-            chkLS.setTextColor(C().getColor(com.lwploft.bengal.tiger.R.color.white));
+            chkLS.setTextColor(getContext().getColor(com.lwploft.bengal.tiger.R.color.white));
             chkLS.setButtonDrawable(com.lwploft.bengal.tiger.R.drawable.checkbox_selector);
-            messageEdit.setTextColor(C().getColor(com.lwploft.bengal.tiger.R.color.black));
-            messageEdit.setHintTextColor(C().getColor(com.lwploft.bengal.tiger.R.color.background_layout_color_black));
-            layoutEnable.setBackgroundColor(C().getColor(com.lwploft.bengal.tiger.R.color.background_layout_color_black));
-            messageEdit.setBackgroundColor(C().getColor(com.lwploft.bengal.tiger.R.color.white));
-            layoutSize.setBackgroundColor(C().getColor(com.lwploft.bengal.tiger.R.color.background_layout_color_black));
+            messageEdit.setTextColor(getContext().getColor(com.lwploft.bengal.tiger.R.color.black));
+            messageEdit.setHintTextColor(getContext().getColor(com.lwploft.bengal.tiger.R.color.background_layout_color_black));
+            layoutEnable.setBackgroundColor(getContext().getColor(com.lwploft.bengal.tiger.R.color.background_layout_color_black));
+            messageEdit.setBackgroundColor(getContext().getColor(com.lwploft.bengal.tiger.R.color.white));
+            layoutSize.setBackgroundColor(getContext().getColor(com.lwploft.bengal.tiger.R.color.background_layout_color_black));
             TextView textView = layoutView.findViewById(com.lwploft.bengal.tiger.R.id.txtTextSize);
-            textView.setTextColor(C().getColor(com.lwploft.bengal.tiger.R.color.white));
-            sb.setBackgroundColor(C().getColor(com.lwploft.bengal.tiger.R.color.white_3));
+            textView.setTextColor(getContext().getColor(com.lwploft.bengal.tiger.R.color.white));
+            sb.setBackgroundColor(getContext().getColor(com.lwploft.bengal.tiger.R.color.white_3));
         }
 
     }
@@ -156,18 +157,18 @@ public class LockscreenFragment extends BaseConfigFragment implements View.OnCli
                 // The edited text is written back to AppSettings, trimmed, only from this button.
                 AppSettings.lockscreenMessage = this.messageEdit.getText().toString().trim();
                 intent1 = new Intent(context, LockScreenActivity.class);
-                e0(intent1);
+                startActivity(intent1);
                 break;
             case com.lwploft.bengal.tiger.R.id.Button_st_lss:
                 intent1 = new Intent(context, Imagerchooser.class);
                 // "from" is 1 here and 0 in MasterFragment's chooser launch.
                 intent1.putExtra("from", 1);
-                e0(intent1);
+                startActivity(intent1);
                 break;
             case com.lwploft.bengal.tiger.R.id.button_change_color_ls:
             case com.lwploft.bengal.tiger.R.id.review_1:
                 hideKeyboard(getView());
-                intent1 = new Intent(y(), getColor.class);
+                intent1 = new Intent(getActivity(), getColor.class);
                 intent1.putExtra("type", 12);
                 context.startActivity(intent1);
                 break;

@@ -45,8 +45,8 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
     }
 
     @Override
-    public final void G(Context activity) {
-        super.G(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
         // This overwrites the application context set by the Activity constructor with the one
         // passed in.
         this.context = activity;
@@ -58,17 +58,19 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(com.lwploft.bengal.tiger.R.layout.fragment_master, viewGroup, false);
         return this.rootView;
     }
 
     @Override
-    public final void K() {
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void N() {
+    public final void onResume() {
+        super.onResume();
         // Below O_MR1 the lockscreen button is always shown. From O_MR1 on it is hidden only while
         // WallpaperService.instance is null; otherwise its visibility is left as it was.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
@@ -100,7 +102,7 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
     }
 
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view) {
         this.applyButton = rootView.findViewById(com.lwploft.bengal.tiger.R.id.btApply);
         this.applyButton.setOnClickListener(this);
         Button btChooseLwp = rootView.findViewById(com.lwploft.bengal.tiger.R.id.bt_choose_lwp);
@@ -132,17 +134,17 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
     public final void onClick(View view) {
         // A transaction with the slide animations is built on every click, including the cases
         // that only start an activity and never use it.
-        FragmentTransaction transaction = A().getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
         transaction.setCustomAnimations(com.lwploft.bengal.tiger.R.anim.slide_in_left,
                 com.lwploft.bengal.tiger.R.anim.slide_out_left,
                 com.lwploft.bengal.tiger.R.anim.slide_out_right,
                 com.lwploft.bengal.tiger.R.anim.slide_in_right);
         switch (view.getId()) {
             case com.lwploft.bengal.tiger.R.id.bt_choose_lwp:
-                Intent intent = new Intent(A(), Imagerchooser.class);
+                Intent intent = new Intent(getActivity(), Imagerchooser.class);
                 // "from" is 0 here and 1 in LockscreenFragment.
                 intent.putExtra("from", 0);
-                e0(intent);
+                startActivity(intent);
                 panelController.close();
                 break;
             case com.lwploft.bengal.tiger.R.id.btApply:
@@ -152,9 +154,9 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
                 // Any exception from starting the chooser is printed, and then no toast is shown.
                 // The panel still closes afterwards.
                 try {
-                    e0(intent2);
+                    startActivity(intent2);
                     // The toast tells the user which entry to pick in the system chooser.
-                    Toast.makeText(A(), "Choose " + C().getString(com.lwploft.bengal.tiger.R.string.app_name), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Choose " + getContext().getString(com.lwploft.bengal.tiger.R.string.app_name), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -214,7 +216,7 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
 
     /**
      * The application context is stored, not the activity. The activity goes only to
-     * NavigationHelper; G assigns panelController only when this constructor was not used.
+     * NavigationHelper; onAttach assigns panelController only when this constructor was not used.
      */
     public MasterFragment(Activity activity) {
         this.context = LWPLOFTApplication.appContext;

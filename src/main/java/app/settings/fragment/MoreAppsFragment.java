@@ -25,13 +25,13 @@ public class MoreAppsFragment extends BaseConfigFragment {
     }
 
     @Override
-    public final void G(Context activity) {
-        super.G(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
         this.context = activity;
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.layoutView = layoutInflater.inflate(com.lwploft.bengal.tiger.R.layout.fragment_more_apps, viewGroup, false);
         return this.layoutView;
     }
@@ -42,7 +42,7 @@ public class MoreAppsFragment extends BaseConfigFragment {
      * extra fields are ignored.
      */
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view) {
         this.listView = layoutView.findViewById(com.lwploft.bengal.tiger.R.id.listView1);
         // The view is built again on return from the back stack; the list is then filled anew.
         this.appList.clear();

@@ -183,7 +183,7 @@ public class ParticleConfigFragment extends BaseConfigFragment implements
         switch (v.getId()) {
             case R.id.review_1:
                 pendingColorSlot = R.id.review_1;
-                intent = new Intent(y(), getColor.class);
+                intent = new Intent(getActivity(), getColor.class);
                 intent.putExtra("type", 2);
                 // Started with startActivity, so no result comes back here. onResume reads the
                 // picked color from AppSettings instead.
@@ -191,19 +191,19 @@ public class ParticleConfigFragment extends BaseConfigFragment implements
                 break;
             case R.id.review_2:
                 pendingColorSlot = R.id.review_2;
-                intent = new Intent(y(), getColor.class);
+                intent = new Intent(getActivity(), getColor.class);
                 intent.putExtra("type", 3);
                 context.startActivity(intent);
                 break;
             case R.id.review_3:
                 pendingColorSlot = R.id.review_3;
-                intent = new Intent(y(), getColor.class);
+                intent = new Intent(getActivity(), getColor.class);
                 intent.putExtra("type", 4);
                 context.startActivity(intent);
                 break;
             case R.id.review_4:
                 pendingColorSlot = R.id.review_4;
-                intent = new Intent(y(), getColor.class);
+                intent = new Intent(getActivity(), getColor.class);
                 intent.putExtra("type", 5);
                 context.startActivity(intent);
                 break;

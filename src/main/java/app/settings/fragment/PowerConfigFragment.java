@@ -53,10 +53,10 @@ public class PowerConfigFragment extends BaseConfigFragment {
 
         // Dark mode recolors the button text and the background.
         if (FeatureFlags.darkMode) {
-            minPowerRadio.setTextColor(C().getColor(R.color.white));
-            mediumPowerRadio.setTextColor(C().getColor(R.color.white));
-            maxPowerRadio.setTextColor(C().getColor(R.color.white));
-            mainLayout.setBackgroundColor(C().getColor(R.color.background_layout_color_black));
+            minPowerRadio.setTextColor(getContext().getColor(R.color.white));
+            mediumPowerRadio.setTextColor(getContext().getColor(R.color.white));
+            maxPowerRadio.setTextColor(getContext().getColor(R.color.white));
+            mainLayout.setBackgroundColor(getContext().getColor(R.color.background_layout_color_black));
         }
 
         // A stored power other than 25, 30 or 35 leaves every button unchecked.

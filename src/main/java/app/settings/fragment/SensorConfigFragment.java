@@ -63,10 +63,10 @@ public class SensorConfigFragment extends BaseConfigFragment implements View.OnC
      */
     public final void updateSensorState() {
         if (FeatureFlags.darkMode) {
-            sensorDescription.setTextColor(C().getColor(R.color.white));
-            sensorCheckBox.setTextColor(C().getColor(R.color.white));
+            sensorDescription.setTextColor(getContext().getColor(R.color.white));
+            sensorCheckBox.setTextColor(getContext().getColor(R.color.white));
             sensorCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
-            mainLayout.setBackgroundColor(C().getColor(R.color.background_layout_color_black));
+            mainLayout.setBackgroundColor(getContext().getColor(R.color.background_layout_color_black));
         }
 
         if (AppSettings.sensorEnabled) {

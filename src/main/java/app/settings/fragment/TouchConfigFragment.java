@@ -91,7 +91,7 @@ public class TouchConfigFragment extends BaseConfigFragment implements View.OnCl
     public final void onClick(View v) {
         // Only the color panel uses this listener, so any click opens the picker. Type 6 keeps it
         // apart from the particle panels' 2 to 5.
-        Intent intent = new Intent(y(), getColor.class);
+        Intent intent = new Intent(getActivity(), getColor.class);
         intent.putExtra("type", 6);
         context.startActivity(intent);
     }
