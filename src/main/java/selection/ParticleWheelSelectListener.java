@@ -16,7 +16,7 @@ import prefs.EventLogger;
  * Wheel selection callback for particle slot one of its ParticleConfigFragment. Slots three and
  * four share its handling of colour modes.
  */
-public final class ParticleWheelSelectListener implements WheelView.g_2 {
+public final class ParticleWheelSelectListener implements WheelView.OnWheelItemSelectedListener {
     public final ParticleConfigFragment fragment;
 
     public ParticleWheelSelectListener(ParticleConfigFragment fragment) {
@@ -24,7 +24,7 @@ public final class ParticleWheelSelectListener implements WheelView.g_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onItemSelected(Object obj) {
         WheelItem wheelItem = select(fragment, fragment.colorPanel1, obj);
         if (wheelItem != null) {
             AppSettings.particleSelection.first = wheelItem.name;

@@ -10,7 +10,7 @@ import prefs.EventLogger;
 /**
  * Wheel selection callback of the touch effect page: stores and saves the chosen effect.
  */
-public final class TouchWheelSelectListener implements WheelView.g_2 {
+public final class TouchWheelSelectListener implements WheelView.OnWheelItemSelectedListener {
     public final TouchConfigFragment fragment;
 
     public TouchWheelSelectListener(TouchConfigFragment fragment) {
@@ -18,7 +18,7 @@ public final class TouchWheelSelectListener implements WheelView.g_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onItemSelected(Object obj) {
         WheelItem wheelItem = (WheelItem) obj;
         if (wheelItem != null) {
             AppSettings.touchEffect = wheelItem.name;

@@ -12,7 +12,7 @@ import selection.ParticleWheelSelectListener;
 /**
  * Wheel selection callback for particle slot third of its ParticleConfigFragment.
  */
-public final class ThirdParticleWheelListener implements WheelView.g_2 {
+public final class ThirdParticleWheelListener implements WheelView.OnWheelItemSelectedListener {
     public final ParticleConfigFragment fragment;
 
     public ThirdParticleWheelListener(ParticleConfigFragment fragment) {
@@ -20,7 +20,7 @@ public final class ThirdParticleWheelListener implements WheelView.g_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onItemSelected(Object obj) {
         WheelItem wheelItem = ParticleWheelSelectListener.select(fragment, fragment.colorPanel3, obj);
         if (wheelItem != null) {
             AppSettings.particleSelection.third = wheelItem.name;

@@ -21,8 +21,8 @@ public class WheelView<T> extends Spinner implements AdapterView.OnItemSelectedL
     }
 
     /** Receives the item the user moved to. */
-    public interface g_2 {
-        void a(Object item);
+    public interface OnWheelItemSelectedListener {
+        void onItemSelected(Object item);
     }
 
     public int wheelSize;
@@ -30,7 +30,7 @@ public class WheelView<T> extends Spinner implements AdapterView.OnItemSelectedL
     public boolean loop;
     public boolean wheelClickable;
     private ArrayAdapter<T> adapter;
-    private g_2 listener;
+    private OnWheelItemSelectedListener listener;
     private int shownPosition;
 
     public WheelView(Context context, AttributeSet attrs) {
@@ -66,7 +66,7 @@ public class WheelView<T> extends Spinner implements AdapterView.OnItemSelectedL
         this.wheelClickable = wheelClickable;
     }
 
-    public void setOnWheelItemSelectedListener(g_2 listener) {
+    public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -76,7 +76,7 @@ public class WheelView<T> extends Spinner implements AdapterView.OnItemSelectedL
         if (position != shownPosition) {
             shownPosition = position;
             if (listener != null) {
-                listener.a(getItemAtPosition(position));
+                listener.onItemSelected(getItemAtPosition(position));
             }
         }
     }

@@ -15,11 +15,11 @@ import prefs.EventLogger;
 /**
  * Wheel selection callback for the particle mode of its ParticleConfigFragment.
  */
-public final class ParticleWheelListener implements WheelView.g_2 {
+public final class ParticleWheelListener implements WheelView.OnWheelItemSelectedListener {
     public final ParticleConfigFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onItemSelected(Object obj) {
         ParticleConfigFragment particleConfigFragment = this.fragment;
         WheelItem wheelItem = (WheelItem) obj;
         int i = ParticleConfigFragment.DEFAULT_VALUE;
