@@ -5,40 +5,43 @@
  */
 package org.andengine.engine;
 
+import org.andengine.engine.handler.runnable.RunnableHandler;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class Engine {
-    /** The loaded vertex buffers; a(buffer) unloads one. */
-    public static final class VertexBuffers {
+    /** The loaded vertex buffers. */
+    public static final class VertexBufferObjectManager {
         public final List<float[]> loaded = new ArrayList<>();
 
-        public void a(float[] buffer) {
+        public void onUnloadVertexBufferObject(float[] buffer) {
             loaded.remove(buffer);
         }
     }
 
-    /** The loaded textures; a(texture) loads one. */
-    public static final class Textures {
-        public final List<rb.a_2> loaded = new ArrayList<>();
+    /** The loaded textures. */
+    public static final class TextureManager {
+        public final List<BitmapTextureAtlas> loaded = new ArrayList<>();
 
-        public void a(rb.a_2 texture) {
+        public void loadTexture(BitmapTextureAtlas texture) {
             if (!loaded.contains(texture)) {
                 loaded.add(texture);
             }
         }
     }
 
-    public final VertexBuffers x = new VertexBuffers();
-    public final qa.a_2 t = new qa.a_2();
-    public final Textures y = new Textures();
+    public final VertexBufferObjectManager vertexBufferObjectManager = new VertexBufferObjectManager();
+    public final RunnableHandler updateThreadRunnableHandler = new RunnableHandler();
+    public final TextureManager textureManager = new TextureManager();
 
     /** One step of the update thread: runs the queued tasks and clears the queue. */
     public void onUpdate() {
         List<Runnable> tasks;
-        synchronized (t) {
-            tasks = new ArrayList<>(t.o);
-            t.o.clear();
+        synchronized (updateThreadRunnableHandler) {
+            tasks = new ArrayList<>(updateThreadRunnableHandler.runnables);
+            updateThreadRunnableHandler.runnables.clear();
         }
         for (Runnable task : tasks) {
             task.run();

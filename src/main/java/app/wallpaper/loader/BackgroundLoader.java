@@ -10,6 +10,18 @@ import prefs.EventLogger;
 import java.io.File;
 
 import org.andengine.engine.Engine;
+import org.andengine.engine.handler.runnable.RunnableHandler;
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.source.AssetBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.atlas.bitmap.source.FileBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.util.adt.list.SmartList;
 
 /**
  * Loads the background image into a texture-backed sprite, puts it first in the scene layer's
@@ -18,9 +30,9 @@ import org.andengine.engine.Engine;
 public final class BackgroundLoader {
     // Các tham chiếu đến dịch vụ và tài nguyên
     public Context context;
-    public final ab.c_2 sceneLayer;
-    public db.c_2 currentSprite = null;
-    public rb.a_2 textureCache = null;
+    public final Scene sceneLayer;
+    public Sprite currentSprite = null;
+    public BitmapTextureAtlas textureCache = null;
     public Engine engine;
 
     // Thông tin về ảnh hiện tại và tỉ lệ hiển thị
@@ -37,7 +49,7 @@ public final class BackgroundLoader {
     public int imageWidthPx;
     public int imageHeightPx;
 
-    public BackgroundLoader(Context service, ab.c_2 sceneLayer, Engine engine) {
+    public BackgroundLoader(Context service, Scene sceneLayer, Engine engine) {
         this.context = service;
         this.sceneLayer = sceneLayer;
         this.engine = engine;
@@ -71,26 +83,26 @@ public final class BackgroundLoader {
 
         //remove old ImageSprite
         if (currentSprite != null) {
-            engine.x.a(currentSprite.V);
+            engine.vertexBufferObjectManager.onUnloadVertexBufferObject(currentSprite.vertexBufferObject);
             if (textureCache != null) {
-                textureCache.i.clear();
-                textureCache.e = true;
+                textureCache.textureAtlasSources.clear();
+                textureCache.updateOnHardwareNeeded = true;
             }
             // The old sprite is handed to a task queued on the engine's update handler, under that
             // handler's lock.
-            SpriteAttachTask task = new SpriteAttachTask(this, currentSprite);
-            qa.a_2 updateHandler = engine.t;
+            SpriteDetachTask task = new SpriteDetachTask(this, currentSprite);
+            RunnableHandler updateHandler = engine.updateThreadRunnableHandler;
             synchronized (updateHandler) {
-                updateHandler.o.add(task);
+                updateHandler.runnables.add(task);
             }
         }
 
         try {
             if (textureCache != null) {
-                textureCache.i.clear();
-                textureCache.e = true;
+                textureCache.textureAtlasSources.clear();
+                textureCache.updateOnHardwareNeeded = true;
             }
-            xb.c_2 textureRegion;
+            TextureRegion textureRegion;
 
             File f = new File(context.getFilesDir() + "/data/" + currentImageName);
 
@@ -107,10 +119,10 @@ public final class BackgroundLoader {
             // reloadTexture is cleared right after the rebuild, so later loads of the same size
             // reuse the cache.
             if (textureCache == null || AppSettings.reloadTexture == true) {
-                textureCache = new rb.a_2(engine.y, imageWidthPx, imageHeightPx, pb.e_2.g);
+                textureCache = new BitmapTextureAtlas(engine.textureManager, imageWidthPx, imageHeightPx, TextureOptions.DEFAULT);
                 AppSettings.reloadTexture = false;
             }
-            engine.y.a(textureCache);
+            engine.textureManager.loadTexture(textureCache);
             // A missing file falls back to the bundled asset "picture/p1". An OutOfMemoryError
             // while reading leaves textureRegion null.
             if (!f.exists()) {
@@ -118,8 +130,8 @@ public final class BackgroundLoader {
 
 
                 try {
-                    sb.a_2 source = sb.a_2.h(context.getAssets(), "picture/p1");
-                    textureRegion = f5.g6_2.a(textureCache, source);
+                    AssetBitmapTextureAtlasSource source = AssetBitmapTextureAtlasSource.create(context.getAssets(), "picture/p1");
+                    textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(textureCache, source);
                 } catch (OutOfMemoryError exception) {
                     exception.printStackTrace();
                     System.gc();
@@ -127,8 +139,8 @@ public final class BackgroundLoader {
                 }
 
             } else {
-                sb.b_2 source = sb.b_2.h(f);
-                textureRegion = f5.g6_2.a(textureCache, source);
+                FileBitmapTextureAtlasSource source = FileBitmapTextureAtlasSource.create(f);
+                textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(textureCache, source);
             }
 
             float srcH = viewHeight;
@@ -137,12 +149,12 @@ public final class BackgroundLoader {
             // In fitMode 2 the sprite is imageWidth wide. Other modes make it 1.5 times wider,
             // e.g. 1080 gives 1620, which leaves 540 to pan.
             float spriteWidth = (fitMode == 2) ? srcW : 1.5f * srcW;
-            currentSprite = new db.c_2(0, 0, spriteWidth, srcH, textureRegion, engine.x);
+            currentSprite = new Sprite(0, 0, spriteWidth, srcH, textureRegion, engine.vertexBufferObjectManager);
             if (fitMode == 2 && imageWidthPx < imageHeightPx) {
-                currentSprite.S = viewHeight;
-                currentSprite.h0();
-                currentSprite.T = viewHeight;
-                currentSprite.h0();
+                currentSprite.width = viewHeight;
+                currentSprite.onUpdateVertices();
+                currentSprite.height = viewHeight;
+                currentSprite.onUpdateVertices();
             }
 
 
@@ -156,20 +168,20 @@ public final class BackgroundLoader {
         if (currentSprite != null) {
             // A sprite that already has a parent is detached first, so it never sits in two child
             // lists.
-            if (currentSprite.U()) {
-                ua.b_2 parent = currentSprite.t;
+            if (currentSprite.hasParent()) {
+                IEntity parent = currentSprite.parent;
                 if (parent != null) {
-                    parent.j(currentSprite);
+                    parent.detachChild(currentSprite);
                 }
             }
             // Gắn sprite vào đầu danh sách con của layer
-            ua.a_2 layer = sceneLayer;
-            layer.O(currentSprite);
-            if (layer.u == null) {
-                layer.u = new gc.b_2<>(4);
+            Entity layer = sceneLayer;
+            layer.assertEntityHasNoParent(currentSprite);
+            if (layer.children == null) {
+                layer.children = new SmartList<>(4);
             }
-            layer.u.add(0, currentSprite);
-            currentSprite.t = layer;
+            layer.children.add(0, currentSprite);
+            currentSprite.parent = layer;
         }
     }
 
@@ -189,8 +201,8 @@ public final class BackgroundLoader {
             if (hasDragged) {
 
                 // Moving right is allowed only while the sprite's left edge stays at or left of 0.
-                if (currentSprite.y + d <= 0) {
-                    currentSprite.v(currentSprite.y + d, currentSprite.z);
+                if (currentSprite.x + d <= 0) {
+                    currentSprite.setPosition(currentSprite.x + d, currentSprite.y);
                     scrollOffset = dx;
                 }
             }
@@ -200,17 +212,17 @@ public final class BackgroundLoader {
                 hasDragged = true;
             }
             if (hasDragged) {
-                // Moving left must keep y above -(S - imageWidth), e.g. S 1620 and imageWidth 1080
+                // Moving left must keep x above -(width - imageWidth), e.g. width 1620 and imageWidth 1080
                 // stop it just short of -540.
-                if (currentSprite.y - d > -(currentSprite.S - imageWidth)) {
-                    currentSprite.v(currentSprite.y - d, currentSprite.z);
+                if (currentSprite.x - d > -(currentSprite.width - imageWidth)) {
+                    currentSprite.setPosition(currentSprite.x - d, currentSprite.y);
                     scrollOffset = dx;
                 }
             }
         }
         // Only fitMode 1 logs the position, truncated to int.
         if (fitMode == 1) {
-            EventLogger.getInstance().logScroll(currentImageName, (int) currentSprite.y);
+            EventLogger.getInstance().logScroll(currentImageName, (int) currentSprite.x);
         }
     }
 

@@ -55,7 +55,7 @@ public class WallpaperService extends android.service.wallpaper.WallpaperService
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
             gameEngine = new org.andengine.engine.Engine();
-            backgroundLoader = new BackgroundLoader(WallpaperService.this, new ab.c_2(), gameEngine);
+            backgroundLoader = new BackgroundLoader(WallpaperService.this, new org.andengine.entity.scene.Scene(), gameEngine);
             backgroundLoader.imageWidth = screenWidth;
             backgroundLoader.viewHeight = screenHeight;
             backgroundLoader.loadImage(AppSettings.backgroundImage);

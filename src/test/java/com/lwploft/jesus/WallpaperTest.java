@@ -17,6 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import config.AppSettings;
 
+import org.andengine.entity.sprite.Sprite;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperTest extends AppTest {
@@ -33,19 +35,19 @@ public class WallpaperTest extends AppTest {
         engine.onVisibilityChanged(true);
     }
 
-    private db.c_2 background() {
-        return (db.c_2) service.backgroundLoader.sceneLayer.u.get(0);
+    private Sprite background() {
+        return (Sprite) service.backgroundLoader.sceneLayer.children.get(0);
     }
 
     @Test
     public void theBundledImageIsTheBackgroundUntilOneIsChosen() {
         AppSettings.backgroundImage = "p1";
         startWallpaper();
-        db.c_2 sprite = background();
+        Sprite sprite = background();
         assertEquals("picture/p1", sprite.region.source.path);
         assertEquals(96, sprite.region.width);
-        assertEquals(1.5f * service.screenWidth, sprite.S, 0.01f);
-        assertEquals(0f, sprite.y, 0.01f);
+        assertEquals(1.5f * service.screenWidth, sprite.width, 0.01f);
+        assertEquals(0f, sprite.x, 0.01f);
         wallpaperController.destroy();
         assertNull(WallpaperService.instance);
     }
@@ -65,16 +67,16 @@ public class WallpaperTest extends AppTest {
     @Test
     public void aChosenImageReplacesTheBackground() {
         startWallpaper();
-        db.c_2 old = background();
+        Sprite old = background();
         open(R.id.bt_choose_lwp);
         chooseImage(nextStarted());
         assertEquals(AppSettings.backgroundImage, prefs().getString("BACKGROUND_IMAGE", null));
-        db.c_2 sprite = background();
+        Sprite sprite = background();
         assertTrue(sprite.region.source.path.endsWith("/data/" + AppSettings.backgroundImage));
         assertEquals(30, sprite.region.width);
-        assertEquals(old, service.backgroundLoader.sceneLayer.u.get(1));
+        assertEquals(old, service.backgroundLoader.sceneLayer.children.get(1));
         engine.onVisibilityChanged(true);
-        assertEquals(1, service.backgroundLoader.sceneLayer.u.size());
+        assertEquals(1, service.backgroundLoader.sceneLayer.children.size());
         wallpaperController.destroy();
     }
 
@@ -83,13 +85,13 @@ public class WallpaperTest extends AppTest {
         startWallpaper();
         float width = service.screenWidth;
         engine.onOffsetsChanged(0, 0, 0, 0, (int) (-width / 4), 0);
-        assertEquals(0f, background().y, 0.01f);
+        assertEquals(0f, background().x, 0.01f);
         engine.onOffsetsChanged(0, 0, 0, 0, (int) (-width * 0.4f), 0);
-        assertEquals((int) (-width * 0.4f), background().y, 0.01f);
+        assertEquals((int) (-width * 0.4f), background().x, 0.01f);
         engine.onOffsetsChanged(0, 0, 0, 0, (int) (-width * 0.8f), 0);
-        assertEquals((int) (-width * 0.4f), background().y, 0.01f);
+        assertEquals((int) (-width * 0.4f), background().x, 0.01f);
         engine.onOffsetsChanged(0, 0, 0, 0, 0, 0);
-        assertEquals(0f, background().y, 0.01f);
+        assertEquals(0f, background().x, 0.01f);
         wallpaperController.destroy();
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for the game engine's image source of a bundled asset (org.andengine, not rebuilt
  * here): the image's path and its real size.
  */
-package sb;
+package org.andengine.opengl.texture.atlas.bitmap.source;
 
 import android.content.res.AssetManager;
 import android.graphics.BitmapFactory;
@@ -10,23 +10,23 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class a_2 {
+public class AssetBitmapTextureAtlasSource {
     public final String path;
     public final int width;
     public final int height;
 
-    public a_2(String path, BitmapFactory.Options bounds) {
+    public AssetBitmapTextureAtlasSource(String path, BitmapFactory.Options bounds) {
         this.path = path;
         this.width = bounds.outWidth;
         this.height = bounds.outHeight;
     }
 
-    public static a_2 h(AssetManager assets, String path) throws IOException {
+    public static AssetBitmapTextureAtlasSource create(AssetManager assets, String path) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         try (InputStream in = assets.open(path)) {
             BitmapFactory.decodeStream(in, null, bounds);
         }
-        return new a_2(path, bounds);
+        return new AssetBitmapTextureAtlasSource(path, bounds);
     }
 }

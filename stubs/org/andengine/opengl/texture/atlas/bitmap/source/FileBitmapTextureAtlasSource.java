@@ -2,21 +2,21 @@
  * Stand-in for the game engine's image source of a file (org.andengine, not rebuilt here): the
  * file's path and the image's real size.
  */
-package sb;
+package org.andengine.opengl.texture.atlas.bitmap.source;
 
 import android.graphics.BitmapFactory;
 
 import java.io.File;
 
-public class b_2 extends a_2 {
-    public b_2(String path, BitmapFactory.Options bounds) {
+public class FileBitmapTextureAtlasSource extends AssetBitmapTextureAtlasSource {
+    public FileBitmapTextureAtlasSource(String path, BitmapFactory.Options bounds) {
         super(path, bounds);
     }
 
-    public static b_2 h(File file) {
+    public static FileBitmapTextureAtlasSource create(File file) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), bounds);
-        return new b_2(file.getPath(), bounds);
+        return new FileBitmapTextureAtlasSource(file.getPath(), bounds);
     }
 }

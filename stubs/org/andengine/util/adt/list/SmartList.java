@@ -1,12 +1,12 @@
 /*
  * Stand-in for the game engine's list (org.andengine, not rebuilt here).
  */
-package gc;
+package org.andengine.util.adt.list;
 
 import java.util.ArrayList;
 
-public class b_2<E> extends ArrayList<E> {
-    public b_2(int capacity) {
+public class SmartList<E> extends ArrayList<E> {
+    public SmartList(int capacity) {
         super(capacity);
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the game engine's parent of entities (org.andengine, not rebuilt here).
  */
-package ua;
+package org.andengine.entity;
 
-public interface b_2 {
+public interface IEntity {
     /** Detaches the child; false when it is not one of this parent's children. */
-    boolean j(a_2 child);
+    boolean detachChild(Entity child);
 }

@@ -2,7 +2,9 @@
  * Stand-in for the game engine's scene layer (org.andengine, not rebuilt here): an entity whose
  * children are drawn in order, the background first.
  */
-package ab;
+package org.andengine.entity.scene;
 
-public class c_2 extends ua.a_2 {
+import org.andengine.entity.Entity;
+
+public class Scene extends Entity {
 }
