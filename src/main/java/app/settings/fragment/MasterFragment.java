@@ -20,9 +20,9 @@ import com.lwploft.jesus.WallpaperService;
 import com.lwploft.jesus.application.LWPLOFTApplication;
 
 import config.AppSettings;
-import u9.ResultCallback;
-import w9.AppListLoader;
-import z9.NavigationHelper;
+import callback.ResultCallback;
+import loader.AppListLoader;
+import navigation.NavigationHelper;
 
 /**
  * Settings menu. Each button opens a config fragment in flContent or launches an activity, then

@@ -10,8 +10,8 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import config.AppSettings;
-import r9.AppListAdapter;
-import v9.AppInfo;
+import adapter.AppListAdapter;
+import model.AppInfo;
 
 public class MoreAppsFragment extends BaseConfigFragment {
     public ListView listView;

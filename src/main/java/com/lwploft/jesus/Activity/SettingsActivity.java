@@ -12,7 +12,7 @@ import com.lwploft.bengal.tiger.R;
 import app.settings.fragment.AboutFragment;
 import app.settings.fragment.MasterFragment;
 import app.settings.fragment.PowerConfigFragment;
-import z9.NavigationHelper;
+import navigation.NavigationHelper;
 
 /**
  * The settings start: the menu page in a side panel over flContent, where each page opens. The

@@ -1,4 +1,4 @@
-package z9;
+package navigation;
 
 import android.app.Activity;
 import android.widget.SlidingDrawer;

@@ -1,4 +1,4 @@
-package r9;
+package adapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import com.lwploft.bengal.tiger.R;
 import java.util.ArrayList;
 
 import config.AppSettings;
-import v9.AppInfo;
+import model.AppInfo;
 
 /**
  * A row per app showing its name. A tap opens the app when it is installed (in

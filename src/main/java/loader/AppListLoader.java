@@ -1,11 +1,11 @@
-package w9;
+package loader;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 
 import config.AppSettings;
-import u9.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Fills AppSettings.appList with the package names of the installed apps in the background, then

@@ -1,4 +1,4 @@
-package u9;
+package callback;
 
 /**
  * Receives the outcome of a background job on the main thread.

@@ -1,4 +1,4 @@
-package v9;
+package model;
 
 /**
  * One entry of the "more apps" list.
