@@ -40,12 +40,12 @@ public class AboutFragment extends BaseConfigFragment implements View.OnClickLis
 
     @Override
     public final void onViewCreated(View v) {
-        TextView versionApp = (TextView) v.findViewById(R.id.tv_version);
+        TextView versionApp = v.findViewById(R.id.tv_version);
         versionApp.setText("Version:191.GG");
-        TextView privacy= (TextView) v.findViewById(R.id.tv_privacy);
+        TextView privacy= v.findViewById(R.id.tv_privacy);
         privacy.setPaintFlags(privacy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         privacy.setOnClickListener(this);
-        Button bt_consent = (Button) v.findViewById(R.id.bt_consent);
+        Button bt_consent = v.findViewById(R.id.bt_consent);
         bt_consent.setOnClickListener(this);
         if (!AppSettings.showConsent) {
             bt_consent.setVisibility(View.GONE);

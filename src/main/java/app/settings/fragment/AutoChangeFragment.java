@@ -55,14 +55,14 @@ public class AutoChangeFragment extends BaseConfigFragment implements SeekBar.On
 
     @Override
     public final void onViewCreated(View v) {
-        timerLayout = (LinearLayout) rootView.findViewById(R.id.layout_timer);
-        timerText = (TextView) rootView.findViewById(R.id.tv_timer);
-        autoChangeCheckBox = (CheckBox) rootView.findViewById(R.id.cb_auto_change_bg);
+        timerLayout = rootView.findViewById(R.id.layout_timer);
+        timerText = rootView.findViewById(R.id.tv_timer);
+        autoChangeCheckBox = rootView.findViewById(R.id.cb_auto_change_bg);
         // The listener is registered before updateTimerVisibility calls setChecked. That call
         // fires it whenever the stored flag differs from the checkbox's initial state, which logs
         // and notifies.
         autoChangeCheckBox.setOnCheckedChangeListener(new AutoChangeCheckListener());
-        SeekBar timerSeekbar = (SeekBar) rootView.findViewById(R.id.seekBar_timer);
+        SeekBar timerSeekbar = rootView.findViewById(R.id.seekBar_timer);
         timerSeekbar.setOnSeekBarChangeListener(this);
         timerSeekbar.setProgress(AppSettings.timerMinutes);
 
@@ -74,7 +74,7 @@ public class AutoChangeFragment extends BaseConfigFragment implements SeekBar.On
         if (FeatureFlags.darkMode) {
             autoChangeCheckBox.setTextColor(getContext().getColor(R.color.white));
             autoChangeCheckBox.setButtonDrawable(R.drawable.checkbox_selector);
-            LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.LayoutMain);
+            LinearLayout layout = rootView.findViewById(R.id.LayoutMain);
             layout.setBackgroundColor(getContext().getColor(R.color.background_layout_color_black));
         }
     }

@@ -58,21 +58,21 @@ public class EffectConfigFragment extends BaseConfigFragment implements SeekBar.
 
     @Override
     public final void onViewCreated(View v) {
-        LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.LayoutMain);
+        LinearLayout layout = rootView.findViewById(R.id.LayoutMain);
 
-        numberBufLayout = (LinearLayout) rootView.findViewById(R.id.layoutNumberBuf);
-        waterCheckBox = (CheckBox) rootView.findViewById(R.id.cb_water);
-        useBufCheckBox = (CheckBox) rootView.findViewById(R.id.cb_use_buf);
-        bufferNumberText = (TextView) rootView.findViewById(R.id.tvBuffterflyNumber);
-        firefliesCheckBox = (CheckBox) rootView.findViewById(R.id.cb_use_fireflies);
+        numberBufLayout = rootView.findViewById(R.id.layoutNumberBuf);
+        waterCheckBox = rootView.findViewById(R.id.cb_water);
+        useBufCheckBox = rootView.findViewById(R.id.cb_use_buf);
+        bufferNumberText = rootView.findViewById(R.id.tvBuffterflyNumber);
+        firefliesCheckBox = rootView.findViewById(R.id.cb_use_fireflies);
         // Listeners are attached before the setChecked calls below, so restoring stored values
         // fires them whenever a box changes state.
         useBufCheckBox.setOnCheckedChangeListener(new EffectCheckListener());
         waterCheckBox.setOnCheckedChangeListener(new EffectCheckListener());
         firefliesCheckBox.setOnCheckedChangeListener(new EffectCheckListener());
-        floatStarCheckBox = (CheckBox) rootView.findViewById(R.id.cb_show_float_star);
+        floatStarCheckBox = rootView.findViewById(R.id.cb_show_float_star);
         floatStarCheckBox.setOnCheckedChangeListener(new EffectCheckListener());
-        SeekBar seekBar = (SeekBar) rootView.findViewById(R.id.seekBar_buf_number);
+        SeekBar seekBar = rootView.findViewById(R.id.seekBar_buf_number);
         seekBar.setOnSeekBarChangeListener(this);
         seekBar.setProgress(AppSettings.bufferNumber);
 

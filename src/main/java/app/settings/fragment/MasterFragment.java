@@ -5,6 +5,7 @@ import android.app.FragmentTransaction;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -81,12 +82,11 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
         // Checks whether the wallpaper service is installed as a system app
         boolean isSystemWallpaper = true;
         try {
-            // Flag 1 is PackageManager.GET_ACTIVITIES.
             PackageInfo packageInfo = this.context.getPackageManager()
-                    .getPackageInfo(this.context.getPackageName(), 1);
-            // 0x81 is ApplicationInfo.FLAG_SYSTEM (0x1) together with FLAG_UPDATED_SYSTEM_APP
-            // (0x80); either bit counts as system.
-            if (packageInfo == null || (packageInfo.applicationInfo.flags & 0x81) == 0) {
+                    .getPackageInfo(this.context.getPackageName(), PackageManager.GET_ACTIVITIES);
+            // A system app, or an update of one, counts as system.
+            if (packageInfo == null || (packageInfo.applicationInfo.flags
+                    & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
                 isSystemWallpaper = false;
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -124,7 +124,7 @@ public class MasterFragment extends BaseConfigFragment implements View.OnClickLi
         // Loads the app list only while it is empty, so returning to this screen does not load it
         // again.
         if (AppSettings.appList.size() == 0) {
-            new AppListLoader(this.context, this).execute(new String[0]);
+            new AppListLoader(this.context, this).execute();
         }
     }
 

@@ -80,15 +80,15 @@ public class ParticleConfigFragment extends BaseConfigFragment implements
     @Override
     public final void onViewCreated(View view) {
         // Views come from rootView, so this must run after onCreateView has inflated it.
-        particleWheel1 = (WheelView<WheelItem>) rootView.findViewById(R.id.particle_img_1);
-        particleWheel2 = (WheelView<WheelItem>) rootView.findViewById(R.id.particle_img_2);
-        particleWheel3 = (WheelView<WheelItem>) rootView.findViewById(R.id.particle_img_3);
-        particleWheel4 = (WheelView<WheelItem>) rootView.findViewById(R.id.particle_img_4);
+        particleWheel1 = rootView.findViewById(R.id.particle_img_1);
+        particleWheel2 = rootView.findViewById(R.id.particle_img_2);
+        particleWheel3 = rootView.findViewById(R.id.particle_img_3);
+        particleWheel4 = rootView.findViewById(R.id.particle_img_4);
 
-        colorPanel1 = (ColorPanelView) rootView.findViewById(R.id.review_1);
-        colorPanel2 = (ColorPanelView) rootView.findViewById(R.id.review_2);
-        colorPanel3 = (ColorPanelView) rootView.findViewById(R.id.review_3);
-        colorPanel4 = (ColorPanelView) rootView.findViewById(R.id.review_4);
+        colorPanel1 = rootView.findViewById(R.id.review_1);
+        colorPanel2 = rootView.findViewById(R.id.review_2);
+        colorPanel3 = rootView.findViewById(R.id.review_3);
+        colorPanel4 = rootView.findViewById(R.id.review_4);
 
         colorPanel1.setOnClickListener(this);
         colorPanel2.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class ParticleConfigFragment extends BaseConfigFragment implements
         colorPanel3.setColor(AppSettings.particleColor3);
         colorPanel4.setColor(AppSettings.particleColor4);
 
-        CheckBox cbEnabled = (CheckBox) rootView.findViewById(R.id.cb_enable_particle);
+        CheckBox cbEnabled = rootView.findViewById(R.id.cb_enable_particle);
         // The listener is attached before the stored state is applied at the end. If setChecked
         // there changes the box, it fires, writes the same flag back, logs it and notifies a
         // change.
@@ -152,11 +152,11 @@ public class ParticleConfigFragment extends BaseConfigFragment implements
         particleWheel4.setWheelClickable(false);
         particleWheel4.setOnWheelItemSelectedListener(new FourthParticleWheelListener(this));
 
-        particleCountLabel = (TextView) rootView.findViewById(R.id.tvNumberofPaticle);
+        particleCountLabel = rootView.findViewById(R.id.tvNumberofPaticle);
         // Label reads the string resource plus the count, e.g. a count of 20 ends in ": 20".
         particleCountLabel.setText(LWPLOFTApplication.instance.getResources().getString(R.string.str_title_Number_Of_Particle) + ": " + AppSettings.particleCount);
 
-        SeekBar particleSeek = (SeekBar) rootView.findViewById(R.id.seekBarparticle);
+        SeekBar particleSeek = rootView.findViewById(R.id.seekBarparticle);
         particleSeek.setOnSeekBarChangeListener(this);
         // The listener is attached first. If this moves the bar, onProgressChanged runs, writes
         // the count back and updates the label.
@@ -165,7 +165,7 @@ public class ParticleConfigFragment extends BaseConfigFragment implements
         if (FeatureFlags.darkMode) {
             cbEnabled.setTextColor(LWPLOFTApplication.instance.getResources().getColor(R.color.white));
             cbEnabled.setButtonDrawable(R.drawable.checkbox_selector);
-            ((LinearLayout) rootView.findViewById(R.id.layout_goc)).setBackgroundColor(LWPLOFTApplication.instance.getResources().getColor(R.color.background_layout_color_black));
+            rootView.findViewById(R.id.layout_goc).setBackgroundColor(LWPLOFTApplication.instance.getResources().getColor(R.color.background_layout_color_black));
         }
 
         if (AppSettings.particleEnabled) {
@@ -251,7 +251,6 @@ public class ParticleConfigFragment extends BaseConfigFragment implements
                 WallpaperService s1 = WallpaperService.instance;
                 if (s1 != null) {
                     s1.renderer.refreshParticle1();
-                    break;
                 }
                 break;
             default:

@@ -20,19 +20,17 @@ public final class ParticleWheelListener implements WheelView.OnWheelItemSelecte
 
     @Override
     public final void onItemSelected(Object obj) {
-        ParticleConfigFragment particleConfigFragment = this.fragment;
         WheelItem wheelItem = (WheelItem) obj;
-        int i = ParticleConfigFragment.DEFAULT_VALUE;
         // A null selection changes nothing.
         if (wheelItem != null) {
             Log.d("wheel debug", "selected:" + wheelItem.name);
             // Only colour modes show the guide message and the second colour panel; other modes
             // hide that panel.
             if (AppSettings.colorModes.contains(wheelItem.name)) {
-                particleConfigFragment.showMessage(LWPLOFTApplication.appContext.getResources().getString(R.string.color_pad_guide));
-                particleConfigFragment.colorPanel2.setVisibility(View.VISIBLE);
+                fragment.showMessage(LWPLOFTApplication.appContext.getResources().getString(R.string.color_pad_guide));
+                fragment.colorPanel2.setVisibility(View.VISIBLE);
             } else {
-                particleConfigFragment.colorPanel2.setVisibility(View.GONE);
+                fragment.colorPanel2.setVisibility(View.GONE);
             }
             AppSettings.particleSelection.second = wheelItem.name;
             // The whole particle selection is saved, not just this slot. The renderer is refreshed

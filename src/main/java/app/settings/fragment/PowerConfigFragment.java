@@ -46,10 +46,10 @@ public class PowerConfigFragment extends BaseConfigFragment {
     @Override
     public final void onViewCreated(View view) {
         RadioGroup powerRadioGroup = rootView.findViewById(R.id.radio_power_config);
-        minPowerRadio = (RadioButton) powerRadioGroup.findViewById(R.id.rd_min);
-        mediumPowerRadio = (RadioButton) powerRadioGroup.findViewById(R.id.rd_medium);
-        maxPowerRadio = (RadioButton) powerRadioGroup.findViewById(R.id.rd_max);
-        mainLayout = (LinearLayout) rootView.findViewById(R.id.LayoutMain);
+        minPowerRadio = powerRadioGroup.findViewById(R.id.rd_min);
+        mediumPowerRadio = powerRadioGroup.findViewById(R.id.rd_medium);
+        maxPowerRadio = powerRadioGroup.findViewById(R.id.rd_max);
+        mainLayout = rootView.findViewById(R.id.LayoutMain);
 
         // Dark mode recolors the button text and the background.
         if (FeatureFlags.darkMode) {

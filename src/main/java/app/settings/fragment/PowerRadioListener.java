@@ -15,7 +15,6 @@ import prefs.SettingsManager;
 public final class PowerRadioListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        int defaultValue = PowerConfigFragment.DEFAULT_VALUE;
         switch (group.getCheckedRadioButtonId()) {
             case R.id.rd_max:
                 AppSettings.power = 35;
